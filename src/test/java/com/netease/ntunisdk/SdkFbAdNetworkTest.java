@@ -116,14 +116,14 @@ public class SdkFbAdNetworkTest {
 
     @Test
     public void failedOrdersAnswerErrorCodes() throws Exception {
+        RewardOrderServer closed = new RewardOrderServer();
+        closed.stop();
         String[][] cases = {
+                // base URL, account id, errorCode, errorMessage
                 {server.getUrl() + "missing/", "1001", "-102", "FAIL_HTTP_STATUS"},
-                {null, "1001", "-101", "FAIL_NETWORK"},
+                {closed.getUrl(), "1001", "-101", "FAIL_NETWORK"},
                 {server.getUrl(), null, "-100", "FAIL_INVALID_ORDERID"},
         };
-        RewardOrderServer closed = new RewardOrderServer();
-        cases[1][0] = closed.getUrl();
-        closed.stop();
         for (String[] c : cases) {
             answers.clear();
             SdkMgr.getInst().setPropStr("UNISDK_JF_GAS3_URL", c[0]);

@@ -10,7 +10,9 @@ import com.netease.download.util.LogUtil;
 import com.netease.download.util.Util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -166,6 +168,8 @@ public class ReportInfo {
     					.entrySet()) {
     				JSONObject channelHttpdnsIpObject = null;
     				String channelName  = Util.parseChannel(entry.getKey());
+    				if (TextUtils.isEmpty(channelName))
+    					continue;
     				if (!TextUtils.isEmpty(channelName)) {
     					if (channelHttpdnsIpArrayObject.has(channelName))
     						channelHttpdnsIpObject = channelHttpdnsIpArrayObject.getJSONObject(channelName);
@@ -183,7 +187,7 @@ public class ReportInfo {
     			jsonObject.put("httpdns_ips", channelHttpdnsIpArrayObject);
     		}
     		
-    		DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    		DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     		// complete_rate is a percentage rounded to two places. For example, 3 of 8 files gives
     		// 37.5. A zero file count reports 0 so the division is never by zero.
     		if(DownloadListenerProxy.getmTotalFileCount() == 0)
@@ -193,7 +197,7 @@ public class ReportInfo {
     		   		
     		// The merge rate is rounded to four places through DecimalFormat's default half-even
     		// rounding, for example 0.123456 becomes 0.1235.
-    		DecimalFormat decimalFloatFormat = new DecimalFormat("0.0000");
+    		DecimalFormat decimalFloatFormat = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
     		jsonObject.put("dl_merge_rate", Double.parseDouble(decimalFloatFormat.format(TaskHandleOp.getInstance().getTaskHandle().getMergeRate())));
     		
     		JSONObject fileInfo = new JSONObject();

@@ -11,6 +11,7 @@ import com.netease.download.util.Util;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -114,6 +115,23 @@ public class ReportInfoTest {
         assertEquals(2, files.getInt("finish"));
         assertEquals(1000, report.getJSONObject("dl_task_sizes").getLong("finish"));
         assertEquals(0, report.getDouble("complete_rate"), 0);
+    }
+
+    @Test
+    public void commaLocaleAndKeyWithoutChannelKeepTheWholeReport() throws Exception {
+        task.mChannelHttpdnsIpMap.put("", new JSONArray().put("10.0.0.6"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            JSONObject report = new JSONObject(ReportInfo.getInstance().getInfo(false));
+            assertEquals(37.5, report.getDouble("complete_rate"), 0);
+            assertEquals(0.1235, report.getDouble("dl_merge_rate"), 0);
+            assertEquals("{\"cdn\":{\"1\":[\"10.0.0.5\"]}}", report.getJSONObject("httpdns_ips").toString());
+            assertEquals("4.5.6", report.getString(KeyConst.KEY_UNI_CHANNEL_VER));
+        } finally {
+            Locale.setDefault(locale);
+            task.mChannelHttpdnsIpMap.remove("");
+        }
     }
 
     @Test

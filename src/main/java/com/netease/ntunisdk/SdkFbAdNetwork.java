@@ -550,7 +550,7 @@ public class SdkFbAdNetwork extends SdkBase {
      * -999 and "" mean "no error", so the error fields are left out of the callback.
      */
     private void onAdCallback(String methodId, String type, String orderId, Ad ad) {
-        onAdCallback(methodId, type, orderId, ad, -999, "");
+        onAdCallback(methodId, type, orderId, ad, DEFAULT_ERR, "");
     }
 
     private static final int DEFAULT_ERR = -999;

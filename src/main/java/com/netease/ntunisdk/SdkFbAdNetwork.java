@@ -49,14 +49,14 @@ public class SdkFbAdNetwork extends SdkBase {
         setFeature("INNER_MODE_NO_PAY", true);
     }
 
-    private HashMap<String, AdUnit> mAdSet;
+    private HashMap<String, AdUnit> mAdUnitMap;
     private HashSet<String> mOrderIdSet;
 
     @Override
     public void init(OnFinishInitListener listener) {
         UniSdkUtils.i(TAG, "init");
 
-        mAdSet = new HashMap<>();
+        mAdUnitMap = new HashMap<>();
         mOrderIdSet = new HashSet<>();
 
         AdvDrpf.init();
@@ -150,8 +150,8 @@ public class SdkFbAdNetwork extends SdkBase {
                                            },
                             new AdvGas.AdvGasCallback() {
                                 @Override
-                                public void onResult(AdvGas.AdvGasCallbackResult param, String data) {
-                                    UniSdkUtils.i(TAG, "onResult:" + param + "/" + data);
+                                public void onResult(AdvGas.AdvGasCallbackResult result, String data) {
+                                    UniSdkUtils.i(TAG, "onResult:" + result + "/" + data);
                                     try {
                                         JSONObject json = null;
                                         try {
@@ -167,9 +167,9 @@ public class SdkFbAdNetwork extends SdkBase {
                                         // gives -100, ordinal 3 gives -103. A success without an
                                         // orderid keeps its code but uses the message
                                         // FAIL_INVALID_ORDERID.
-                                        int errCode = -100 - param.ordinal();
-                                        String errMsg = param.name();
-                                        switch (param) {
+                                        int errCode = -100 - result.ordinal();
+                                        String errMsg = result.name();
+                                        switch (result) {
                                             case SUC:
                                                 if (!TextUtils.isEmpty(orderId)) {
                                                     newAdToLoad(placeId, type, orderId, userip);
@@ -430,8 +430,8 @@ public class SdkFbAdNetwork extends SdkBase {
         // Registered under both the server order id and the placement id, so showAd finds the unit
         // by either one. A later load for the same placement replaces the placement entry. Units
         // are stored before loading finishes, and showAd checks isAdLoaded.
-        mAdSet.put(orderId, unit);
-        mAdSet.put(placeId, unit);
+        mAdUnitMap.put(orderId, unit);
+        mAdUnitMap.put(placeId, unit);
     }
 
     // Confirms the reward once per order id
@@ -502,8 +502,8 @@ public class SdkFbAdNetwork extends SdkBase {
                     },
                     new AdvGas.AdvGasCallback() {
                         @Override
-                        public void onResult(AdvGas.AdvGasCallbackResult param, String data) {
-                            UniSdkUtils.i(TAG, "onResult:" + param + "/" + data);
+                        public void onResult(AdvGas.AdvGasCallbackResult result, String data) {
+                            UniSdkUtils.i(TAG, "onResult:" + result + "/" + data);
                         }
                     }
             );
@@ -514,8 +514,8 @@ public class SdkFbAdNetwork extends SdkBase {
     }
 
     private boolean showAd(String orderId, String goodsId, int goodsCount) {
-        if (!mAdSet.containsKey(orderId)) return false;
-        AdUnit adUnit = mAdSet.get(orderId);
+        if (!mAdUnitMap.containsKey(orderId)) return false;
+        AdUnit adUnit = mAdUnitMap.get(orderId);
 
         if (adUnit.ad == null) return false;
         boolean isAdLoaded = false;
@@ -538,7 +538,7 @@ public class SdkFbAdNetwork extends SdkBase {
         if (isAdLoaded) {
             // Only the key used here is removed. The unit's other key, orderId or placementId,
             // still maps to it.
-            mAdSet.remove(orderId);
+            mAdUnitMap.remove(orderId);
         }
 
         // Reports whether show() succeeded. An unknown key, a null ad or an ad not yet loaded

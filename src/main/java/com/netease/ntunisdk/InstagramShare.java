@@ -55,7 +55,7 @@ class InstagramShare {
             if (!TextUtils.isEmpty(interactive_asset_uri) && new File(interactive_asset_uri).exists()) {
                 Uri sticker_uri = Inst.getUriForFile(interactive_asset_uri);
                 intent.putExtra("interactive_asset_uri", sticker_uri);
-                intent.setType("image/*");
+                intent.setType(MEDIA_TYPE_IMAGE);
                 // FLAG_GRANT_READ_URI_PERMISSION on the intent only covers its data URI, so the
                 // sticker passed as an extra needs its own grant.
                 activity.grantUriPermission("com.instagram.android", sticker_uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -86,7 +86,7 @@ class InstagramShare {
                     return;
                 } else if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                     Uri image_uri = Inst.getUriForFile(path);
-                    intent.setDataAndType(image_uri, "image/*");
+                    intent.setDataAndType(image_uri, MEDIA_TYPE_IMAGE);
                     activity.grantUriPermission("com.instagram.android", image_uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     parameters |= TYPE_BG_IMAGE;
                     ready = true;
@@ -94,7 +94,7 @@ class InstagramShare {
             }
             if ("TYPE_VIDEO".equals(SHARE_TYPE) && !TextUtils.isEmpty(videoUrl) && new File(videoUrl).exists()) {
                 Uri video_uri = Inst.getUriForFile(videoUrl);
-                intent.setDataAndType(video_uri, "video/*");
+                intent.setDataAndType(video_uri, MEDIA_TYPE_VIDEO);
                 activity.grantUriPermission("com.instagram.android", video_uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 parameters |= TYPE_BG_VIDEO;
                 ready = true;
@@ -120,7 +120,7 @@ class InstagramShare {
             // From API 30, package visibility can hide the handler from resolveActivity, so the
             // intent is started anyway. A missing handler then throws into the catch below.
             if (activity.getPackageManager().resolveActivity(intent, 0) != null ||
-                    Build.VERSION.SDK_INT >= 30) {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 activity.startActivityForResult(intent, CODE);
             } else {
                 UniSdkUtils.e(TAG, "can not handle this intent: " + intent);

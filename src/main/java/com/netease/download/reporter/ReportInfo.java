@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class ReportInfo {
 
-	private static ReportInfo sReportInfo_new;
+	private static ReportInfo sReportInfo;
 	private static final String TAG = "ReportInfo_new";
 	private ReportInfo(){}
 	
@@ -32,10 +32,10 @@ public class ReportInfo {
 	 * Created lazily on the first call; every later call returns the same instance.
 	 */
 	public static ReportInfo getInstance(){
-		if(sReportInfo_new == null){
-			sReportInfo_new = new ReportInfo();
+		if(sReportInfo == null){
+			sReportInfo = new ReportInfo();
 		}
-		return sReportInfo_new;
+		return sReportInfo;
 	}
 	
 	/**
@@ -281,7 +281,7 @@ public class ReportInfo {
             		// replaces them. An entry with a null key keeps both sentinels in the report.
             		long max = -1l;
             		long min = 1024l*1024*1024;
-            		JSONArray setArray = (JSONArray) (entry.getValue());
+            		JSONArray setArray = entry.getValue();
             		String https = entry.getKey();
             		if(https != null && setArray.length() > 0){
             			for(int i = 0; i < setArray.length(); i++){

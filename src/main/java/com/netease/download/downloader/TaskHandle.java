@@ -25,7 +25,7 @@ public class TaskHandle {
     public String mChannel1;
     public String mStatus;
     public long mLocalGwRtt;
-    public String mLocatGwLoss;
+    public String mLocalGwLoss;
     public boolean mIsHttpdns;
     public boolean mRemoveIp;
     public long mTaskAllSizes;
@@ -122,8 +122,8 @@ public class TaskHandle {
         return mLocalGwRtt;
     }
 
-    public String getLocatGwLoss() {
-        return mLocatGwLoss;
+    public String getLocalGwLoss() {
+        return mLocalGwLoss;
     }
 
     public boolean isIsHttpdns() {

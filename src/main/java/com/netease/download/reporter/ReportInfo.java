@@ -87,7 +87,7 @@ public class ReportInfo {
     			return jsonObject.toString();
     		jsonObject.put("dl_params_split", ConfigProxy.getInstances().getmConfigParams().mSplitThreshold);
     		jsonObject.put("localgw_rtt", TaskHandleOp.getInstance().getTaskHandle().getLocalGwRtt());
-        	jsonObject.put("localgw_loss", TaskHandleOp.getInstance().getTaskHandle().getLocatGwLoss());
+        	jsonObject.put("localgw_loss", TaskHandleOp.getInstance().getTaskHandle().getLocalGwLoss());
     		HashMap<String, JSONArray> pChannelDnsIpMap = TaskHandleOp.getInstance().getTaskHandle().getChannelDnsIpMap();
 			JSONObject channelDnsIpMapObject = new JSONObject();
 			// localdns_ips is always present, and is an empty object when the map is null or
